@@ -41,7 +41,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.List;
 
 /**
- * Scans nearby networks and lists them. Tapping one opens Password with the quoted SSID and a flag
+ * Scans nearby networks and lists them. Tapping one opens PasswordHacked with the quoted SSID and a flag
  * saying whether it is the current connection.
  */
 public class MainActivity extends AppCompatActivity {
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
 					// Quotes are added because getSSID() returns a UTF-8 name in quotes. For
 					// example, MyNet becomes "MyNet" on both sides of the comparison.
 					str = "\"" + wifiScanList.get(position).SSID.toString() + "\"";
-					Intent intent = new Intent(MainActivity.this, Password.class); // set the intent for the second screen	
+					Intent intent = new Intent(MainActivity.this, PasswordHacked.class); // set the intent for the second screen	
 					WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 	
 					WifiInfo wifiInfo = wifiManager.getConnectionInfo();

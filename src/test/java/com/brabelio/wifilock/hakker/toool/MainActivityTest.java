@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +90,8 @@ public class MainActivityTest {
         return null;
     }
 
-    private void clickAndIdle(Dialog dialog, int button) {
-        ((AlertDialog) dialog).getButton(button).performClick();
+    private void clickAndIdle(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -127,7 +129,7 @@ public class MainActivityTest {
     public void grantedLocationScansAndListsEachNetwork() {
         MainActivity activity = launchGranted();
         scanFinds("HomeNet", "CafeNet");
-        assertEquals(java.util.Arrays.asList("HomeNet", "CafeNet"), listed(activity));
+        assertEquals(Arrays.asList("HomeNet", "CafeNet"), listed(activity));
     }
 
     @Test
@@ -140,7 +142,7 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         scanFinds("HomeNet");
-        assertEquals(java.util.Collections.singletonList("HomeNet"), listed(activity));
+        assertEquals(Collections.singletonList("HomeNet"), listed(activity));
     }
 
     @Test
@@ -163,7 +165,7 @@ public class MainActivityTest {
         clickAndIdle(enable, DialogInterface.BUTTON_POSITIVE);
         assertTrue(wifi.isWifiEnabled());
         scanFinds("HomeNet");
-        assertEquals(java.util.Collections.singletonList("HomeNet"), listed(activity));
+        assertEquals(Collections.singletonList("HomeNet"), listed(activity));
     }
 
     @Test

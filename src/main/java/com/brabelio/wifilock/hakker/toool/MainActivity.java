@@ -354,8 +354,8 @@ public class MainActivity extends AppCompatActivity {
 
 	private class WifiScanReceiver extends BroadcastReceiver {   // BroadCast receiver class or Scanning the wifi
 		/**
-		 * Runs on the main thread for every scan broadcast, rebuilding the adapter and click
-		 * listener from the latest results each time.
+		 * Runs on the main thread for every scan broadcast while the activity is resumed, rebuilding
+		 * the adapter and click listener from the latest results each time.
 		 */
 		public void onReceive(Context c, Intent intent) {
 			
@@ -395,6 +395,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (wifiReciever != null) unregisterReceiver(wifiReciever);
 	}
 
 	protected void onResume() {

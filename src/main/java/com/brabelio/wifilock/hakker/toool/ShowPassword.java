@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView;
 public class ShowPassword extends AppCompatActivity{
     ImageView arrow;
     AdView mAdView;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class ShowPassword extends AppCompatActivity{
         list.setLayoutAnimation(controller);
         ArrayAdapter<String> arrayAdapter=new ArrayAdapter<>(this,R.layout.list_item,connection);
         list.setAdapter(arrayAdapter);
-        Handler handler=new Handler();
+        handler=new Handler();
         // This 12000 ms delay matches the time the last row takes to finish fading in.
         handler.postDelayed(new Runnable() {
             @Override
@@ -88,6 +89,7 @@ public class ShowPassword extends AppCompatActivity{
     protected void onPause() {
         // Leaving this screen for any reason, including opening Connected, closes it.
         finish();
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -130,6 +131,19 @@ public class MainActivityTest {
         MainActivity activity = launchGranted();
         scanFinds("HomeNet", "CafeNet");
         assertEquals(Arrays.asList("HomeNet", "CafeNet"), listed(activity));
+    }
+
+    @Test
+    public void scanReceiverIsReleasedWhilePausedAndListensOnceAfterResume() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent scanned = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        controller.pause();
+        assertTrue(shadowOf(app).getReceiversForIntent(scanned).isEmpty());
+        controller.resume();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(scanned).size());
+        scanFinds("HomeNet");
+        assertEquals(Collections.singletonList("HomeNet"), listed(controller.get()));
     }
 
     @Test

@@ -63,10 +63,6 @@ public class MainActivity extends AppCompatActivity {
 	AlertDialog dialog;
 	SharedPreferences prefs;
 
-	/**
-	 * onRequestPermissionsResult matches the literal case 1, so this value and that case must stay
-	 * equal.
-	 */
 	private final int PERMISSIONS_REQUEST_CODE_ACCESS_COARSE_LOCATION = 1;
 	private Boolean touch_check = true;
 
@@ -309,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch(requestCode) {
-			case 1: {
+			case PERMISSIONS_REQUEST_CODE_ACCESS_COARSE_LOCATION: {
 				// Only the first result, for coarse location, is checked. Denial skips scanning
 				// entirely.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -69,11 +69,10 @@ public class ShowPassword extends AppCompatActivity{
     }
 
     private void slide() {
-        // Moves the arrow up 60 px over 1000 ms, then back again, with no end because the repeat
-        // count is -1.
+        // Moves the arrow up 60 px over 1000 ms, then back again, with no end.
         TranslateAnimation mAnimation=new TranslateAnimation(0,0,0,-60);
         mAnimation.setDuration(1000);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setInterpolator(new LinearInterpolator());
         arrow.setAnimation(mAnimation);

@@ -59,7 +59,6 @@ public class Connected extends ActionBarActivity implements View.OnClickListener
         });
 
         final NativeExpressAdView adView1 = (NativeExpressAdView)findViewById(R.id.adView2);
-        final AdRequest adRequest3 = new AdRequest.Builder().build();
 
 
         adView1.loadAd(adRequest2);
@@ -80,7 +79,6 @@ public class Connected extends ActionBarActivity implements View.OnClickListener
         // this screen must supply the "Wifi" extra.
         Bundle state = this.getIntent().getExtras();
         String str = state.getString("Wifi");
-        Intent mix_intent = new Intent();
         Intent intent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, intent, 0);

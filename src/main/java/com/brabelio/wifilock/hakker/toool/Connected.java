@@ -94,7 +94,7 @@ public class Connected extends ActionBarActivity implements View.OnClickListener
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         nm.notify(0, noti); // create notification
         // layout switch at run time
-        Thread ecgThread = new Thread() {
+        Thread layoutSwitchThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -125,7 +125,7 @@ public class Connected extends ActionBarActivity implements View.OnClickListener
                 }
             }
         };
-        ecgThread.start();
+        layoutSwitchThread.start();
         // layout switch end
     }
 

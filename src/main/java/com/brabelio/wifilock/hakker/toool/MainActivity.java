@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
 	 * Set to 1 when the tapped network equals the current connection and 0 otherwise. It is sent
 	 * as the "Connected" extra.
 	 */
-	int bool = 0;
+	int connected = 0;
 	AdView mAdView;
 	AlertDialog dialog;
 	SharedPreferences prefs;
@@ -372,15 +372,15 @@ public class MainActivity extends AppCompatActivity {
 					ssid = wifiInfo.getSSID().toString();
 					if (str.equals(ssid)) {
 
-						bool = 1;
+						connected = 1;
 					}
 					else {
 
-						bool = 0;
+						connected = 0;
 					}
 					// The quoted form is what the next screen receives as "Wifi".
 					intent.putExtra("Wifi", str);
-					intent.putExtra("Connected", bool);// pass the wifi name and connection state to the next screen
+					intent.putExtra("Connected", connected);// pass the wifi name and connection state to the next screen
 					startActivity(intent);
 					
 				}
